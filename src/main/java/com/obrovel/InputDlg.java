@@ -48,8 +48,8 @@ public class InputDlg extends Dialog implements View.OnFocusChangeListener
 		// Mode 10 keeps the extended layout's own input type; 5, 4, 3 and 2 select email, URI,
 		// phone and number, and any other value plain text.
 		if(inputMode != 10) {
-			inputView.setInputType(inputMode == 5 ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS :
-				inputMode == 4 ? InputType.TYPE_TEXT_VARIATION_URI :
+			inputView.setInputType(inputMode == 5 ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS :
+				inputMode == 4 ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI :
 				inputMode == 3 ? InputType.TYPE_CLASS_PHONE :
 				inputMode == 2 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
 		}

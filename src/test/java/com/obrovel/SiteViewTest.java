@@ -38,7 +38,7 @@ public class SiteViewTest
 	public void startApp()
 	{
 		SiteView.hostActivity = null; // the overlay is static: each test starts with none
-		SiteView.destroy();
+		SiteView.destroy(); // before any create: does nothing
 		app = Robolectric.buildActivity(App.class).setup().get();
 		content = app.findViewById(android.R.id.content);
 		SiteView.create(app, "https://example.com/", "Help", Color.RED, Color.WHITE, false);

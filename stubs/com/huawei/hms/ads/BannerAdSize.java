@@ -1,16 +1,11 @@
-// Stand-in for the HMS ads SDK, which can't be had here: a banner's size in dp.
+// Stand-in for the HMS ads SDK, which can't be had here: a banner's size, 360x57 dp.
 package com.huawei.hms.ads;
 
 public class BannerAdSize
 {
-    public static final BannerAdSize BANNER_SIZE_360_57 = new BannerAdSize(360, 57);
+    public static final BannerAdSize BANNER_SIZE_360_57 = new BannerAdSize();
 
-    public final int width;
-    public final int height;
-
-    BannerAdSize(int width, int height)
+    private BannerAdSize()
     {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -2,6 +2,7 @@ package com.obrovel;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -94,14 +95,19 @@ public class SiteView
         {
           boolean result = false;
 
-          // These schemes go to an external app. Returning true stops the WebView from trying to
-          // load them; every other URL loads in place.
+          // These schemes go to an external app, if one handles them. Returning true stops the
+          // WebView from trying to load them; every other URL loads in place.
           if (url.startsWith ("tel:")
               || url.startsWith ("mailto:")
               || url.startsWith ("geo:"))
           {
             Intent intent = new Intent (Intent.ACTION_VIEW, Uri.parse (url));
-            hostActivity.startActivity (intent);
+            try
+            {
+              hostActivity.startActivity (intent);
+            }
+            catch (ActivityNotFoundException e)
+            {}
             result = true;
           }
           return result;
@@ -166,7 +172,12 @@ public class SiteView
                          String mimetype, long contentLength)
          {
            Intent intent = new Intent (Intent.ACTION_VIEW, Uri.parse (url));
-           hostActivity.startActivity (intent);
+           try
+           {
+             hostActivity.startActivity (intent);
+           }
+           catch (ActivityNotFoundException e)
+           {}
          }
        });
 
@@ -211,9 +222,13 @@ public class SiteView
   {
     int visibility;
 
-    // Views are built only on the first call and reused after that.
-    if (hostActivity == null)
+    // Views are built for each new activity and reused while it stays the host; the overlay on
+    // the previous activity is closed first.
+    if (hostActivity != activity)
+    {
+      destroy ();
       initialize (activity);
+    }
 
     // A view can have only one parent, so it is detached before being added again.
     if (visible)

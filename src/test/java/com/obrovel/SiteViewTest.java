@@ -77,6 +77,17 @@ public class SiteViewTest
 	}
 
 	@Test
+	public void createOnANewActivityBuildsTheOverlayThere()
+	{
+		App next = Robolectric.buildActivity(App.class).setup().get(); // e.g. after a rotation
+		SiteView.create(next, "https://example.com/", "Help", Color.RED, Color.WHITE, false);
+		assertSame(next, SiteView.rootView.getContext());
+		assertEquals(1, content.getChildCount()); // the first activity keeps only its banner
+		shadowOf(SiteView.webView).getWebViewClient().shouldOverrideUrlLoading(SiteView.webView, "tel:123");
+		assertEquals("tel:123", shadowOf(next).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void backStepsBackThenCloses()
 	{
 		ShadowWebView web = shadowOf(SiteView.webView);
@@ -108,6 +119,10 @@ public class SiteViewTest
 		shadowOf(SiteView.webView).getDownloadListener()
 			.onDownloadStart("https://example.com/a.zip", "", "", "application/zip", 1);
 		assertEquals("https://example.com/a.zip", shadowOf(app).getNextStartedActivity().getDataString());
+		shadowOf(app.getApplication()).checkActivities(true); // no app here handles these
+		assertTrue(client.shouldOverrideUrlLoading(SiteView.webView, "tel:123"));
+		shadowOf(SiteView.webView).getDownloadListener()
+			.onDownloadStart("data:text/plain,a", "", "", "text/plain", 1);
 	}
 
 	@Test

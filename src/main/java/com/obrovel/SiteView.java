@@ -186,9 +186,9 @@ public class SiteView
     ws.setDomStorageEnabled (true);
     ws.setBuiltInZoomControls (true);
     ws.setUseWideViewPort (true);
-    if (Build.VERSION.SDK_INT >= 7)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1)
       ws.setLoadWithOverviewMode (true);
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       ws.setDisplayZoomControls (false);
     webView.setFocusableInTouchMode (true);
     webView.setFocusable (true);

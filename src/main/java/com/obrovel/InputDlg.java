@@ -39,10 +39,10 @@ public class InputDlg extends Dialog implements View.OnFocusChangeListener
 		setCanceledOnTouchOutside(false);
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-		TextView titleView = (TextView)findViewById(R.id.title);
+		TextView titleView = findViewById(R.id.title);
 		titleView.setText(title);
 
-		EditText inputView = (EditText)findViewById(R.id.input);
+		EditText inputView = findViewById(R.id.input);
 		inputView.setOnFocusChangeListener(this);
 		inputView.setText(initialText);
 		// Mode 10 keeps the extended layout's own input type; 5, 4, 3 and 2 select email, URI,

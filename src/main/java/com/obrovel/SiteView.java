@@ -51,8 +51,8 @@ public class SiteView
                                                ViewGroup.LayoutParams.MATCH_PARENT);
 
     rootView = View.inflate (activity, R.layout.siteview, null);
-    progressBar = (ProgressBar)rootView.findViewById (R.id.progressBar1);
-    webView = (WebView)rootView.findViewById (R.id.webView1);
+    progressBar = rootView.findViewById (R.id.progressBar1);
+    webView = rootView.findViewById (R.id.webView1);
 
     progressHandler = new Handler ()
       {
@@ -193,7 +193,7 @@ public class SiteView
     webView.setFocusableInTouchMode (true);
     webView.setFocusable (true);
 
-    Button button = (Button)rootView.findViewById (R.id.button1);
+    Button button = rootView.findViewById (R.id.button1);
     button.setOnClickListener (new View.OnClickListener ()
       {
         @Override
@@ -204,7 +204,7 @@ public class SiteView
         }
       });
 
-    button = (Button)rootView.findViewById (R.id.button2);
+    button = rootView.findViewById (R.id.button2);
     button.setOnClickListener (new View.OnClickListener ()
       {
       @Override
@@ -220,8 +220,6 @@ public class SiteView
   create (Activity activity, String url, String title,
           int backColor, int textColor, boolean goBack)
   {
-    int visibility;
-
     // Views are built for each new activity and reused while it stays the host; the overlay on
     // the previous activity is closed first.
     if (hostActivity != activity)
@@ -239,15 +237,14 @@ public class SiteView
 
     rootView.findViewById(R.id.layout1).setBackgroundColor (backColor);
 
-    TextView textView = (TextView)rootView.findViewById(R.id.textView1);
+    TextView textView = rootView.findViewById(R.id.textView1);
     textView.setText (title);
     textView.setTextColor (textColor);
-    Button button = (Button)rootView.findViewById (R.id.button1);
+    Button button = rootView.findViewById (R.id.button1);
     button.setTextColor (textColor);
-    button = (Button)rootView.findViewById (R.id.button2);
+    button = rootView.findViewById (R.id.button2);
     // INVISIBLE keeps the button's layout space, so the title does not shift.
-    visibility = (goBack ? View.VISIBLE : View.INVISIBLE);
-    button.setVisibility (visibility);
+    button.setVisibility (goBack ? View.VISIBLE : View.INVISIBLE);
     button.setTextColor (textColor);
 
     clearHistoryPending = true;

@@ -26,7 +26,7 @@ public class AdHuaweiBanner extends BannerView {
             }
 
             @Override
-            public void onAdFailed(int i) {
+            public void onAdFailed(int errorCode) {
 
             }
 

@@ -34,12 +34,12 @@ public class ExSplashServiceConnection implements ServiceConnection
     @Override
     public void onServiceConnected(ComponentName name, IBinder service)
     {
-        final ExSplashService service1 = ExSplashService.Stub.asInterface(service);
-        if (service1 != null)
+        final ExSplashService exSplashService = ExSplashService.Stub.asInterface(service);
+        if (exSplashService != null)
         {
             try
             {
-                service1.enableUserInfo(userInfoEnabled);
+                exSplashService.enableUserInfo(userInfoEnabled);
             }
             catch (RemoteException e)
             {
